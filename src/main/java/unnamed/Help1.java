@@ -93,24 +93,24 @@ public class Help1 extends Canvas implements CommandListener {
         if (GameKey == Canvas.LEFT) {
             if (m_TopicCurr > 0)
                 m_TopicCurr--;
-            // m_TopicPos holds y values from the first draw. With AD_HEIGHT 0 at construction this
-            // puts the chosen header at m_TitleBarHeight + 5 (29 for a 24 px bar). Before the
-            // first paint RIGHT cannot move.
-            m_TextTop = 2*(m_TitleBarHeight + 5) - m_TopicPos[m_TopicCurr];
+            // m_TopicPos holds y values from the first draw, which started at the top of the text
+            // area, below the ad; this puts the chosen header back there. Before the first paint
+            // RIGHT cannot move.
+            m_TextTop = 2*(m_TitleBarHeight + 5 + WW.AD_HEIGHT) - m_TopicPos[m_TopicCurr];
         }
 
         if (GameKey == Canvas.RIGHT) {
             if (m_TopicCurr < m_TopicCount - 1)
                 m_TopicCurr++;
             m_TextTop = 2*(
-                        m_TitleBarHeight + 5) - m_TopicPos[m_TopicCurr];
+                        m_TitleBarHeight + 5 + WW.AD_HEIGHT) - m_TopicPos[m_TopicCurr];
         }
 
 
         if (GameKey == Canvas.UP) {
-            // Scrolls back only while the text starts above the bar line, so it can overshoot by
-            // up to 10 px. DOWN has no limit.
-            if ((m_TitleBarHeight + 5) > m_TextTop)
+            // Scrolls back only while the text starts above the top of the text area, so it can
+            // overshoot by up to 10 px. DOWN has no limit.
+            if ((m_TitleBarHeight + 5 + WW.AD_HEIGHT) > m_TextTop)
               m_TextTop += 10;
         }
         if (GameKey == Canvas.DOWN) {
@@ -200,9 +200,9 @@ public class Help1 extends Canvas implements CommandListener {
         TopCountTmp = 0;
 
         // The "*" marker shows that the text is scrolled up past its start line.
-        if ((m_TitleBarHeight + 5) > m_TextTop) {
+        if ((m_TitleBarHeight + 5 + WW.AD_HEIGHT) > m_TextTop) {
           Main.paintString(g, "*", this.getWidth() - 13,
-                                                m_TitleBarHeight + 5,
+                                                m_TitleBarHeight + 5 + WW.AD_HEIGHT,
                                                 Main.ColRgbToInt(150, 150, 255), false,
                                                 2);
 

@@ -991,9 +991,10 @@ public class Main extends Canvas implements CommandListener
 		ls_DecNum = ls_DecNum + WholePart;
 
 		// A zero fraction is dropped, so 850 shows as "85", and ShowWholeOnly suppresses the
-		// fraction entirely.
+		// fraction entirely. The fraction keeps its leading zeros: 1050 with three places is
+		// "1.050".
 		if ((DecPart != 0) & (ShowWholeOnly == false))
-			ls_DecNum = ls_DecNum + "." + DecPart;
+			ls_DecNum = ls_DecNum + "." + ("" + (Multip + DecPart)).substring(1);
 
 		return ls_DecNum;
 

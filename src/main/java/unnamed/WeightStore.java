@@ -630,7 +630,7 @@ public class WeightStore {
         CalToRet.set(Calendar.MONTH, li_month - 1);
         CalToRet.set(Calendar.DAY_OF_MONTH, li_day);
 
-        CalToRet.set(Calendar.HOUR, 0);
+        CalToRet.set(Calendar.HOUR_OF_DAY, 0);
         CalToRet.set(Calendar.MINUTE, 0);
         CalToRet.set(Calendar.SECOND, 0);
         CalToRet.set(Calendar.MILLISECOND, 0);
