@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -36,6 +37,79 @@ public class JobsTest {
         assertNotNull(WW.main.hatter);
         Midlet.paint(WW.main);
         assertTrue(WW.main.mb_DrawSplash);
+    }
+
+    @Test
+    public void weightIsStoredUnderTheChosenDay() throws Exception {
+        Midlet.clear();
+        store.Set_Weight(day(0), 800);
+        Midlet.command(WW.main.s_Input);
+        Number number = (Number) Midlet.shown(Number.class);
+        assertEquals(800, number.n1 * 10 + number.n2);
+        Midlet.key(number, Canvas.LEFT);
+        assertEquals(799, number.n1 * 10 + number.n2);
+        Midlet.key(number, Canvas.RIGHT);
+        Midlet.key(number, Canvas.RIGHT);
+        assertEquals(801, number.n1 * 10 + number.n2);
+        Midlet.key(number, Canvas.UP);
+        for (int i = 0; i < 3; i++) {
+            Midlet.key(number, Canvas.RIGHT); // never past today
+        }
+        assertEquals(day(0), number.d1 * 10000 + number.d2 * 100 + number.d3 + "");
+        Midlet.key(number, Canvas.LEFT);
+        assertEquals(day(1), number.d1 * 10000 + number.d2 * 100 + number.d3 + "");
+        Midlet.key(number, Canvas.DOWN);
+        Midlet.paint(number);
+        number.commandAction(new Command("OK", Command.OK, 1), number);
+        assertEquals(801, store.Get_Weight(1, 0));
+        assertEquals(800, store.Get_Weight(0, 0));
+
+        Midlet.command(WW.main.s_Input);
+        Midlet.key(number, Canvas.RIGHT);
+        number.commandAction(new Command("Cancel", Command.CANCEL, 1), number);
+        assertEquals(801, store.Get_Weight(1, 0));
+        assertSame(WW.main, Midlet.shown(Main.class));
+    }
+
+    @Test
+    public void targetIsSaved() throws Exception {
+        Midlet.command(WW.main.s_Target);
+        Number number = (Number) Midlet.shown(Number.class);
+        int target = number.n1 * 10 + number.n2 + 2;
+        Midlet.key(number, Canvas.UP); // the target has no date
+        Midlet.key(number, Canvas.RIGHT);
+        Midlet.key(number, Canvas.RIGHT);
+        Midlet.key(number, Canvas.FIRE);
+        assertEquals(target, Main.target);
+        assertEquals("" + target, WW.rms.getRecordList("target"));
+        Midlet.shown(Main.class);
+    }
+
+    @Test
+    public void chartSwitchesViewsAndScrolls() throws Exception {
+        Midlet.clear();
+        store.Set_Weight(day(3), 820);
+        store.Set_Weight(day(0), 800);
+        Main.target = 750;
+        Main main = WW.main;
+        Midlet.paint(main);
+        assertFalse(main.mb_DrawSplash);
+        assertNotNull(main.openAd);
+        for (int i = 0; i < 3; i++) {
+            Midlet.key(main, Canvas.RIGHT);
+            Midlet.paint(main);
+        }
+        assertEquals(2, main.mi_DisplayMode);
+        for (int i = 0; i < 3; i++) {
+            Midlet.key(main, Canvas.LEFT);
+            Midlet.paint(main);
+        }
+        assertEquals(0, main.mi_DisplayMode);
+        for (int i = 0; i < main.li_DispLines; i++) {
+            Midlet.key(main, Canvas.DOWN);
+            Midlet.paint(main);
+        }
+        assertEquals(2, main.mi_DispStartPos);
     }
 
     @Test
@@ -76,6 +150,58 @@ public class JobsTest {
         assertEquals(textAreaTop, help.m_TextTop);
         help.commandAction(new Command("Back", Command.BACK, 1), help);
         Midlet.shown(Main.class);
+    }
+
+    @Test
+    public void aboutShowsAndGoesBack() throws Exception {
+        Midlet.command(WW.main.s_About);
+        About about = (About) Midlet.shown(About.class);
+        assertNotNull(about.MobilOkosLogo);
+        assertNotNull(about.MobilOkosTitle);
+        Midlet.paint(about);
+        about.commandAction(new Command("Back", Command.BACK, 1), about);
+        assertSame(WW.main, Midlet.shown(Main.class));
+    }
+
+    @Test
+    public void deleteAsksFirst() throws Exception {
+        store.Set_Weight(day(0), 800);
+        WW.rms.putString("target", "750");
+        Main.target = 750;
+        WW.instance.destroyApp(false);
+        Midlet.command(WW.main.s_ClearRMS);
+        Confirm confirm = (Confirm) Midlet.shown(Confirm.class);
+        confirm.commandAction(new Command("No", Command.CANCEL, 1), confirm);
+        Midlet.shown(Main.class);
+        assertEquals(800, store.Get_Weight(0, 0));
+        assertEquals(750, Main.target);
+
+        Midlet.clear();
+        assertEquals("", WW.rms.getRecordList("ww"));
+        assertEquals("", WW.rms.getRecordList("target"));
+        assertEquals(0, store.WeigthMax);
+        assertEquals(0, Main.target);
+        Midlet.paint(WW.main);
+        assertTrue(WW.main.mb_DrawSplash);
+    }
+
+    @Test
+    public void exitKeepsTheWeightsForTheNextStart() throws Exception {
+        Midlet.clear();
+        store.Set_Weight(day(3), 1012);
+        store.Set_Weight(day(0), 805);
+        WW.rms.putString("target", "750");
+        WW.instance.destroyApp(true);
+        assertEquals(day(0) + "0805" + day(3) + "1012", WW.rms.getRecordList("ww"));
+
+        Main.target = 0;
+        Main next = new Main();
+        Midlet.paint(next);
+        assertFalse(next.mb_DrawSplash);
+        assertEquals(750, Main.target);
+        assertEquals(805, next.weightstorecurr.Get_Weight(0, 0));
+        assertEquals(-1012, next.weightstorecurr.Get_Weight(1, 0));
+        assertEquals(1012, next.weightstorecurr.Get_Weight(3, 0));
     }
 
 }

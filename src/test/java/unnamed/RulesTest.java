@@ -23,6 +23,33 @@ public class RulesTest {
     }
 
     @Test
+    public void borrowedDaysComeBackNegativeAndOutOfRangeDatesAreIgnored() {
+        WeightStore store = new WeightStore();
+        store.Set_Weight(store.Get_IndexName(2, 0, 2), 820);
+        store.Set_Weight(store.Get_IndexName(0, 0, 2), 800);
+        store.Set_Weight(key(WeightStore.CalendarAddDays(Calendar.getInstance(), 1)), 500);
+        store.Set_Weight(key(WeightStore.CalendarAddDays(Calendar.getInstance(), -365)), 900);
+        assertEquals(800, store.Get_Weight(0, 0));
+        assertEquals(-820, store.Get_Weight(1, 0));
+        assertEquals(2, store.m_MaxDayIndex);
+        assertEquals(800, store.WeigthMin);
+        assertEquals(820, store.WeigthMax);
+    }
+
+    @Test
+    public void theNewestDayOfAWeekOrAMonthWins() {
+        WeightStore store = new WeightStore();
+        int sinceMonday = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7;
+        store.Set_Weight(store.Get_IndexName(sinceMonday + 1, 0, 2), 700); // last week's Sunday
+        store.Set_Weight(store.Get_IndexName(sinceMonday + 2, 0, 2), 710); // and its Saturday
+        assertEquals(700, store.Get_Weight(1, 1));
+        Calendar lastMonth = WeightStore.CalendarAddMonths(Calendar.getInstance(), -1);
+        store.Set_Weight(key(WeightStore.CalendarAddDays(lastMonth, 1)), 690);
+        store.Set_Weight(key(lastMonth), 720);
+        assertEquals(690, store.Get_Weight(1, 2));
+    }
+
+    @Test
     public void aWeightForYesterdayEnteredAfterNoonKeepsItsDay() {
         TimeZone saved = TimeZone.getDefault();
         int hour = Calendar.getInstance(TimeZone.getTimeZone("GMT")).get(Calendar.HOUR_OF_DAY);
@@ -37,6 +64,13 @@ public class RulesTest {
         } finally {
             TimeZone.setDefault(saved);
         }
+    }
+
+    @Test
+    public void decimalsDropAZeroFractionOrAllOfItForWholeOnly() {
+        assertEquals("85", Main.ConvDecToString(850, 1, false));
+        assertEquals("-1.5", Main.ConvDecToString(-15, 1, false));
+        assertEquals("101", Main.ConvDecToString(1012, 1, true));
     }
 
 }
