@@ -459,7 +459,8 @@ public class Main extends Canvas implements CommandListener
 
 		g.setColor(255, 255, 255);
 
-		g.fillRect(0, 0, getWidth(), getHeight());
+		// A partial repaint after a cursor move keeps the bars already on the screen.
+		if (mb_PaintAll) g.fillRect(0, 0, getWidth(), getHeight());
 		
 		// The advert is fetched and laid out on every paint, and AD_HEIGHT is refreshed before any
 		// other drawing uses it as a vertical offset.

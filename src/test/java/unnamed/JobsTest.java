@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Image;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -92,9 +93,15 @@ public class JobsTest {
         store.Set_Weight(day(0), 800);
         Main.target = 750;
         Main main = WW.main;
-        Midlet.paint(main);
+        Image screen = Image.createImage(Main.CanvWidth, Main.CanvHeight);
+        main.paint(screen.getGraphics());
         assertFalse(main.mb_DrawSplash);
         assertNotNull(main.openAd);
+        main.mb_PaintAll = false; // as after a cursor move: only the label column is painted again
+        main.paint(screen.getGraphics());
+        int[] bar = new int[1];
+        screen.getRGB(bar, 0, 1, 2, WW.AD_HEIGHT + main.li_StatusBarHeight + 4, 1, 1);
+        assertTrue((bar[0] & 0xFFFFFF) != 0xFFFFFF); // today's bar stays
         for (int i = 0; i < 3; i++) {
             Midlet.key(main, Canvas.RIGHT);
             Midlet.paint(main);
