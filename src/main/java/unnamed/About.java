@@ -131,7 +131,7 @@ import javax.microedition.lcdui.Image;
              g.drawImage(MobilOkosLogo, getWidth()/2,  WW.AD_HEIGHT + TitleBarHeight + (getHeight()-TitleBarHeight)/2 ,Graphics.VCENTER|Graphics.HCENTER);
 
              Main.drawStringOutline(g, "wap.publisher.example"
-                                    ,Main.CanvWidth - 2,Main.CanvHeight-(MyFont.getHeight()+2),0,
+                                    ,Main.CanvWidth - 2,Main.CanvHeight-WW.AD_HEIGHT-(MyFont.getHeight()+2),0,
                                     Main.ColRgbToInt(255,255,255),Graphics.RIGHT|Graphics.TOP);
 
 

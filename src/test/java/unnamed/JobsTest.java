@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Image;
 
 import org.junit.BeforeClass;
@@ -165,7 +166,15 @@ public class JobsTest {
         About about = (About) Midlet.shown(About.class);
         assertNotNull(about.MobilOkosLogo);
         assertNotNull(about.MobilOkosTitle);
-        Midlet.paint(about);
+        Image image = Midlet.paint(about);
+        int band = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM).getHeight() + 2;
+        int[] rows = new int[Main.CanvWidth * band];
+        image.getRGB(rows, 0, Main.CanvWidth, 0, Main.CanvHeight - band, Main.CanvWidth, band);
+        boolean ink = false;
+        for (int i = 0; i < rows.length / 2; i++) {
+            ink |= (rows[i] & 0xFFFFFF) == 0;
+        }
+        assertTrue("the footer line ends above the screen's bottom edge", ink);
         about.commandAction(new Command("Back", Command.BACK, 1), about);
         assertSame(WW.main, Midlet.shown(Main.class));
     }

@@ -70,7 +70,7 @@ public class Midlet {
         screen.keyPressed(screen.getKeyCode(gameAction));
     }
 
-    static void paint(Canvas screen) {
+    static Image paint(Canvas screen) {
         Image image = Image.createImage(Main.CanvWidth, Main.CanvHeight);
         if (screen instanceof Main) {
             ((Main) screen).paint(image.getGraphics());
@@ -81,6 +81,7 @@ public class Midlet {
         } else {
             ((About) screen).paint(image.getGraphics());
         }
+        return image;
     }
 
     /** Delete, then Yes: no weights and no target. */
