@@ -74,7 +74,9 @@ public class WeightStore {
         // this is the way to handle racionality of calendar/date
         Calendar lc_CalTmp = Calendar.getInstance();
         Date ld_D1 = Day0.getTime();
-        long ll_Day0Mill = ld_D1.getTime();
+        // Noon, so that stepping back 24 hours across a daylight-saving change still lands on the
+        // day before.
+        long ll_Day0Mill = ld_D1.getTime() + ll_OneDay / 2;
         String ls_Name = "";
         // in_day[i] is "YYYY.MM.DD Name" for Day0 minus i days, for example "2000.01.05 Name" at i
         // = 0 and "2000.01.04 ..." at i = 1. Get_IndexName cuts fixed character positions out of
@@ -514,7 +516,8 @@ public class WeightStore {
 
         long ll_DayDiffMill = (ld_D1.getTime() - ld_D2.getTime());
 
-        return (int)(ll_DayDiffMill / ll_OneDay);
+        // Rounded, since a day across a daylight-saving change lasts 23 or 25 hours.
+        return (int)Math.floor((double)ll_DayDiffMill / ll_OneDay + 0.5);
     }
 
     // returns in weeks
@@ -543,7 +546,7 @@ public class WeightStore {
 
         long ll_DayDiffMill = (ll_Time1 - ll_Time2);
 
-        return (int)(ll_DayDiffMill / (ll_OneDay * 7));
+        return (int)Math.floor((double)ll_DayDiffMill / (ll_OneDay * 7) + 0.5);
     }
 
     /**
@@ -589,7 +592,8 @@ public class WeightStore {
         }
         li_Tmp -= 2; // due to starting calendar definition "Calendar.SUNDAY" which equals to 1
         Date ld_Date1 = Day0.getTime();
-        long ll_Time1 = (ld_Date1.getTime() - (li_Tmp * ll_OneDay));
+        // from noon, as in the constructor
+        long ll_Time1 = (ld_Date1.getTime() + ll_OneDay / 2 - (li_Tmp * ll_OneDay));
 
         // get correct day of week
         ll_Time1 -= (WeekIndex * 7) * ll_OneDay;

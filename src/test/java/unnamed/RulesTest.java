@@ -1,8 +1,10 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import java.util.Calendar;
+import java.util.Date;
 import java.util.TimeZone;
 
 import org.junit.BeforeClass;
@@ -61,6 +63,32 @@ public class RulesTest {
             store.Set_Weight(key(WeightStore.CalendarAddDays(Calendar.getInstance(), -1)), 810);
             assertEquals(800, store.Get_Weight(0, 0));
             assertEquals(810, store.Get_Weight(1, 0));
+        } finally {
+            TimeZone.setDefault(saved);
+        }
+    }
+
+    @Test
+    public void everyDayKeepsItsOwnSlotAcrossADaylightSavingChange() {
+        TimeZone saved = TimeZone.getDefault();
+        String zone = TimeZone.getTimeZone("Europe/Budapest").inDaylightTime(new Date()) ? "Europe/Budapest" : "Australia/Sydney";
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone(zone)); // today is in summer time, spring lies behind
+            WeightStore store = new WeightStore();
+            Calendar day = Calendar.getInstance();
+            for (int i = 0; i < 364; i++, day.add(Calendar.DATE, -1)) {
+                store.Set_Weight(key(day), 500 + i);
+            }
+            day = Calendar.getInstance();
+            int sinceMonday = (day.get(Calendar.DAY_OF_WEEK) + 5) % 7;
+            for (int i = 0; i < 364; i++, day.add(Calendar.DATE, -1)) {
+                assertEquals(key(day), store.Get_IndexName(i, 0, 2));
+                assertEquals(500 + i, store.Get_Weight(i, 0));
+            }
+            for (int week = 1; week < 51; week++) {
+                assertEquals(500 + sinceMonday + 1 + 7 * (week - 1), store.Get_Weight(week, 1));
+                assertFalse(store.Get_IndexName(week, 1, 1).equals(store.Get_IndexName(week + 1, 1, 1)));
+            }
         } finally {
             TimeZone.setDefault(saved);
         }
