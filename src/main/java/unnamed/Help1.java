@@ -185,7 +185,7 @@ public class Help1 extends Canvas implements CommandListener {
         if (m_TopicCount < 0) {
             for (int i = 0; i < TxtToDraw.length; i++) {
                 TmpString = TxtToDraw[i];
-                if (TmpString != "") {
+                if ((TmpString != null) && (TmpString != "")) {
                     char TmpChar = TxtToDraw[i].charAt(0);
                     if (TmpChar == '#') {
                         TopCountTmp++;

@@ -45,9 +45,7 @@ public class RMS {
     //- store new value
     try
     {
-      // The length is taken in characters, not bytes, so text whose encoding uses more bytes than
-      // characters is cut short.
-      recordStore.addRecord(s.getBytes(), 0, s.length());
+      recordStore.addRecord(s.getBytes(), 0, s.getBytes().length);
     } catch(Exception e)
     {
       WW.ex("RMS.addRecord", e);

@@ -85,6 +85,9 @@ public class JobsTest {
         assertEquals(target, Main.target);
         assertEquals("" + target, WW.rms.getRecordList("target"));
         Midlet.shown(Main.class);
+        String text = "S\u00faly " + target; // more bytes than characters
+        WW.rms.putString("text", text);
+        assertEquals(new String(text.getBytes()), WW.rms.getRecordList("text"));
     }
 
     @Test
@@ -158,6 +161,11 @@ public class JobsTest {
         assertEquals(textAreaTop, help.m_TextTop);
         help.commandAction(new Command("Back", Command.BACK, 1), help);
         Midlet.shown(Main.class);
+        Help1 gaps = new Help1();
+        gaps.SetTitle("Gaps");
+        gaps.SetText(new String[] {"#One", null, "#Two"}); // null entries are skipped
+        Midlet.paint(gaps);
+        assertEquals(2, gaps.m_TopicCount);
     }
 
     @Test
