@@ -158,8 +158,9 @@ public class LorviTro_2 {
             if (midlet.platformRequest(url)) {
                 midlet.notifyDestroyed();
             }
-            // Runs whatever platformRequest returned, but not after an exception.
-            clearImpressions();
+            // Runs whatever platformRequest returned, but not after an exception, and only when the
+            // counts went with the request.
+            if (imps != null) clearImpressions();
         } catch (Exception ex) {
             clicked = false;
         }

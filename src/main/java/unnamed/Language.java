@@ -38,9 +38,7 @@ public class Language {
 			phrases.put("month_12","DEC");
 			// macro commands
 			phrases.put("torles","Törlés");
-			// This "suly" entry is overwritten further down by "SULY", so a lookup of "suly" never
-			// returns this value.
-			phrases.put("suly","Súly");
+			phrases.put("suly_H","Súly");
 			phrases.put("elemzes","Elemzés");
 			phrases.put("sugo","Súgó");
 			phrases.put("nevjegy","Névjegy");
@@ -133,7 +131,7 @@ public class Language {
 			phrases.put("month_12","DEC");
 			// macro commands
 			phrases.put("torles","Delete");
-			phrases.put("suly","Weight");
+			phrases.put("suly_H","Weight");
 			phrases.put("elemzes","Stats");
 			phrases.put("sugo","Help");
 			phrases.put("nevjegy","About");

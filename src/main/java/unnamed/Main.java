@@ -52,7 +52,7 @@ public class Main extends Canvas implements CommandListener
 	String [] stringList;
 
 	String s_ClearRMS = WW.cl.GP("torles");
-	String s_Input = WW.cl.GP("suly");
+	String s_Input = WW.cl.GP("suly_H");
 	String s_Target = WW.cl.GP("cel_H");
 	String s_Stat = WW.cl.GP("elemzes");
 	String s_Help = WW.cl.GP("sugo");
@@ -541,21 +541,21 @@ public class Main extends Canvas implements CommandListener
 			g.setFont(MyFont);
 
 			drawStringOutline(g, WW.cl.GP("add_meg_a") + " :", 4,
-					WW.AD_HEIGHT + SplashTitleBottom,
+					SplashTitleBottom,
 					ColRgbToInt(0, 0, 0), ColRgbToInt(255, 255, 255),
 					Graphics.TOP | Graphics.LEFT);
 
 			g.setColor(0, 0, 255);
 			if (target == 0) drawStringOutline(g, WW.cl
 					.GP("a_kituzott_celt")
-					+ "!", 4, WW.AD_HEIGHT + SplashTitleBottom + 2
+					+ "!", 4, SplashTitleBottom + 2
 					* MyFont.getHeight(), ColRgbToInt(0, 0, 255),
 					ColRgbToInt(255, 255, 255), Graphics.TOP
 							| Graphics.LEFT);
 
 			if (li_WeightMax == 0) drawStringOutline(g, WW.cl
 					.GP("a_sulyodat")
-					+ "!", 4, WW.AD_HEIGHT + SplashTitleBottom + 1
+					+ "!", 4, SplashTitleBottom + 1
 					* MyFont.getHeight(), ColRgbToInt(0, 0, 255),
 					ColRgbToInt(255, 255, 255), Graphics.TOP
 							| Graphics.LEFT);
@@ -1045,7 +1045,7 @@ public class Main extends Canvas implements CommandListener
 		for (i = 0; i <= 1000; i = i + li_Tmp2)
 			{
 			g.setColor(ColMorph(WW.ColAtmenet, WW.ColAltD, i));
-			g.fillRect(0, WW.AD_HEIGHT + li_Tmp1, CanvWidth, li_Tmp);
+			g.fillRect(0, li_Tmp1, CanvWidth, li_Tmp);
 			li_Tmp1 = li_Tmp1 + li_Tmp;
 
 			li_Tmp2 = li_Tmp2 - 10;
