@@ -45,7 +45,8 @@ public class RMS {
     //- store new value
     try
     {
-      recordStore.addRecord(s.getBytes(), 0, s.getBytes().length);
+      byte[] b = s.getBytes();
+      recordStore.addRecord(b, 0, b.length);
     } catch(Exception e)
     {
       WW.ex("RMS.addRecord", e);
