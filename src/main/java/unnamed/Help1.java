@@ -22,7 +22,7 @@ public class Help1 extends Canvas implements CommandListener {
      */
     int[] m_TopicPos = new int[40];
     /**
-     * -1 means topics are not counted yet. The first TetxDraw records the positions and sets the
+     * -1 means topics are not counted yet. The first TextDraw records the positions and sets the
      * count once, so later SetText calls keep the old positions.
      */
     int m_TopicCount = -1;
@@ -162,14 +162,14 @@ public class Help1 extends Canvas implements CommandListener {
                   Main.CanvHeight - m_TitleBarHeight - 5 - WW.AD_HEIGHT);
 
 
-        TetxDraw(m_MsgText, 6, 2, m_TextTop, g);
+        TextDraw(m_MsgText, 6, 2, m_TextTop, g);
     }
 
     /**
      * Wraps each string at spaces to CanvWidth. Null entries are skipped, and "" or " " adds a
      * third of a line.
      */
-    private void TetxDraw(String[] TxtToDraw, int RowCount, int Left, int Top,
+    private void TextDraw(String[] TxtToDraw, int RowCount, int Left, int Top,
                           Graphics g) {
         int TopCountTmp = 0;
         int TopMax = 0;

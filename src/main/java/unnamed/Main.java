@@ -519,7 +519,7 @@ public class Main extends Canvas implements CommandListener
 			mb_ReloadFromRMS = false;
 			}
 
-		li_WeightMax = weightstorecurr.WeigthMax;
+		li_WeightMax = weightstorecurr.WeightMax;
 
 		li_WeightMin = target - 10;
 
@@ -566,15 +566,15 @@ public class Main extends Canvas implements CommandListener
 		// The scale covers the highest weight down to 10 below the target, or up to 10 above the
 		// target when the target is not below the maximum, with the lower end rounded down to a
 		// multiple of ten.
-		if (target < weightstorecurr.WeigthMax)
+		if (target < weightstorecurr.WeightMax)
 			{
-			li_WeightMax = weightstorecurr.WeigthMax;
+			li_WeightMax = weightstorecurr.WeightMax;
 			li_WeightMin = target - 10;
 			}
 		else
 			{
 			li_WeightMax = target + 10;
-			li_WeightMin = (weightstorecurr.WeigthMin / 10);
+			li_WeightMin = (weightstorecurr.WeightMin / 10);
 			li_WeightMin = li_WeightMin * 10;
 			}
 

@@ -26,8 +26,8 @@ public class WeightStore {
      * from 0 up to it can hold data.
      */
     private int Week0 = 0;
-    // min max weigths
-    public int WeigthMax = 0, WeigthMin = 999999999;
+    // min max weights
+    public int WeightMax = 0, WeightMin = 999999999;
     public int WeightStart = 0;
     /**
      * Milliseconds in 24 hours. Day arithmetic here adds or subtracts multiples of this value
@@ -233,8 +233,8 @@ public class WeightStore {
     public void Reset() {
         m_MaxDayIndex = 0;
         m_MaxWeekIndex = 0;
-        WeigthMax = 0;
-        WeigthMin = 999999999;
+        WeightMax = 0;
+        WeightMin = 999999999;
         WeightStart = 0;
         int i = 0;
         // Reset weekly and monthly values
@@ -470,11 +470,11 @@ public class WeightStore {
                 WeightStart = Weight;
             }
             // check if we found a new max/min
-            if(WeigthMax < Weight) {
-                WeigthMax = Weight;
+            if(WeightMax < Weight) {
+                WeightMax = Weight;
             }
-            if(WeigthMin > Weight) {
-                WeigthMin = Weight;
+            if(WeightMin > Weight) {
+                WeightMin = Weight;
             }
 
             // check if currently handled weight belongs to a newer week

@@ -203,7 +203,7 @@ public class JobsTest {
         Midlet.clear();
         assertEquals("", WW.rms.getRecordList("ww"));
         assertEquals("", WW.rms.getRecordList("target"));
-        assertEquals(0, store.WeigthMax);
+        assertEquals(0, store.WeightMax);
         assertEquals(0, Main.target);
         Midlet.paint(WW.main);
         assertTrue(WW.main.mb_DrawSplash);

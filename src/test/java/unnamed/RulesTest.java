@@ -34,8 +34,8 @@ public class RulesTest {
         assertEquals(800, store.Get_Weight(0, 0));
         assertEquals(-820, store.Get_Weight(1, 0));
         assertEquals(2, store.m_MaxDayIndex);
-        assertEquals(800, store.WeigthMin);
-        assertEquals(820, store.WeigthMax);
+        assertEquals(800, store.WeightMin);
+        assertEquals(820, store.WeightMax);
     }
 
     @Test
