@@ -50,7 +50,7 @@ public class LorviTro_2 {
         this.zoneId = zoneId;
         this.refreshSeconds = refreshSeconds;
         try {
-            String rsName = new StringBuffer().append("MAD_").append(appId).append("_").append(zoneId).toString();
+            String rsName = "MAD_" + appId + "_" + zoneId;
             recordStore = RecordStore.openRecordStore(rsName, true);
         } catch (Exception ex) {
         }
@@ -146,10 +146,10 @@ public class LorviTro_2 {
             // Set before the request so saveImpressions stops writing, and reset if the request
             // throws.
             clicked = true;
-            url = new StringBuffer().append(baseUrl).append("&version=").append("1.2").append("&clickID=").append(ad.id).toString();
+            url = baseUrl + "&version=1.2&clickID=" + ad.id;
             imps = encodeImpressions();
             if (!imps.equals("")) {
-                url = new StringBuffer().append(url).append("&imps=").append(imps).toString();
+                url = url + "&imps=" + imps;
             }
         }
         try {
@@ -274,7 +274,7 @@ public class LorviTro_2 {
             Impression imp = (Impression) impressions.elementAt(i);
             // only positive impression counts are stored
             if (imp.count > 0) {
-                toReturn = new StringBuffer().append(toReturn).append(!toReturn.equals("") ? "," : "").append(imp.adId).append("-").append(imp.count).toString();
+                toReturn = toReturn + (!toReturn.equals("") ? "," : "") + imp.adId + "-" + imp.count;
             }
         }
         return toReturn;

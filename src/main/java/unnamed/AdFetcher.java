@@ -36,7 +36,7 @@ public class AdFetcher extends Thread {
     }
 
     public void run() {
-        injector.baseUrl = new StringBuffer().append(midlet.getAppProperty("LorviTro-Server")).append("?appId=").append(appId).append("&zoneId=").append(zoneId).toString();
+        injector.baseUrl = midlet.getAppProperty("LorviTro-Server") + "?appId=" + appId + "&zoneId=" + zoneId;
         String adString = savedAd;
         try {
             String answer = request(injector.baseUrl);
@@ -46,7 +46,7 @@ public class AdFetcher extends Thread {
                 adString = answer;
             }
         } catch (Exception ex) {
-            injector.setError(new StringBuffer().append("Ad request failed: ").append(ex).toString());
+            injector.setError("Ad request failed: " + ex);
         }
         String[] lines = split(adString, "\n", 0);
         for (int i = 0; i < lines.length; i++) {
@@ -62,7 +62,7 @@ public class AdFetcher extends Thread {
         try {
             connection.setRequestProperty("User-Agent", userAgent);
             if (connection.getResponseCode() != HttpConnection.HTTP_OK) {
-                throw new IOException(new StringBuffer().append("HTTP ").append(connection.getResponseCode()).toString());
+                throw new IOException("HTTP " + connection.getResponseCode());
             }
             InputStream in = connection.openInputStream();
             ByteArrayOutputStream out = new ByteArrayOutputStream();
