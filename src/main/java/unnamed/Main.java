@@ -609,7 +609,7 @@ public class Main extends Canvas implements CommandListener
 			{
 			// A partial repaint starts just right of the widest bar, so only the row labels and
 			// cursor column are redrawn.
-			LeftPos = (CanvWidth - 20) + 1;
+			LeftPos = li_BarWidthMax + 1;
 			StartLine = 0;
 			EndLine = li_DispLines;			
 			}

@@ -42,7 +42,7 @@ public class Number extends Canvas implements CommandListener {
    * One day in milliseconds; stepping by a fixed 24 hours can land on a different wall-clock hour
    * across a daylight-saving change, but the shown date still moves by one day.
    */
-  long m_DayMili = 86400000L;
+  long m_DayMili = WeightStore.ll_OneDay;
   Date m_DateToDisp;
 
   int m_TextTop, m_TitleBarHeight, m_TitleTextTop;

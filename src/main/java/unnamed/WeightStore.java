@@ -508,9 +508,6 @@ public class WeightStore {
 
     // returns in days
     public static int CalendarDayDiff(Calendar Date1, Calendar Date2) {
-        // in milliseconds
-        long ll_OneDay = (long)1000 * 60 * 60 * 24;
-
         Date ld_D1 = Date1.getTime();
         Date ld_D2 = Date2.getTime();
 
