@@ -70,8 +70,6 @@ import javax.microedition.lcdui.Image;
 
      public void commandAction(Command c, Displayable d)
          {
-         String label = c.getLabel();
-
          if (c.getCommandType()==Command.BACK)
              {
              WW.main.commandAction(new Command("AboutBack",Command.SCREEN,2),null);

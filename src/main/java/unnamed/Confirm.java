@@ -38,8 +38,6 @@ import javax.microedition.lcdui.Graphics;
 
     public void commandAction(Command c, Displayable d)
         {
-        String label = c.getLabel();
-
         if (c.getCommandType()==Command.OK)
             {
             WW.main.commandAction(new Command("ConfirmOK",Command.SCREEN,2),null);

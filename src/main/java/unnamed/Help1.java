@@ -69,8 +69,6 @@ public class Help1 extends Canvas implements CommandListener {
 
 
     public void commandAction(Command c, Displayable d) {
-        String label = c.getLabel();
-
         if (c.getCommandType() == Command.BACK) {
             WW.main.commandAction(new Command("HelpBack",
                 Command.SCREEN, 2), null);

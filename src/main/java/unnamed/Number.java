@@ -162,7 +162,6 @@ public class Number extends Canvas implements CommandListener {
   public void commandAction(Command c, Displayable d)
   {
 
-    String label = c.getLabel();
     int command = c.getCommandType();
 
       if (command == Command.CANCEL)

@@ -17,14 +17,11 @@ public class RMS {
   public void putString(String name, String s){
     RecordStore recordStore;
 
-    boolean RsOpened = true;
     try {
       recordStore = RecordStore.openRecordStore(name, true);
     }
     catch (Exception e)
     {
-      recordStore = null;
-      RsOpened = false;
       return;
     }
     // store
@@ -69,14 +66,11 @@ public String getRecordList(String name){
   String  s = "";
   String  res = "";
 
-  boolean RsOpened = true;
   try {
     recordStore = RecordStore.openRecordStore(name, true);
   }
   catch (Exception e)
   {
-    recordStore = null;
-    RsOpened = false;
     return res;
   }
   // read List, the last record wins

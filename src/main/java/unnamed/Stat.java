@@ -25,7 +25,6 @@ public class Stat extends Canvas implements CommandListener {
 
   public void commandAction(Command c, Displayable d)
   {
-    String label = c.getLabel();
     int command = c.getCommandType();
 
     // BACK is checked by type first, so any back command returns, and the ad command is matched by
