@@ -189,7 +189,7 @@ public class Number extends Canvas implements CommandListener {
     WW.ad.draw(this, g, 0, 0, true);
 
     // Screens 110 pixels high or less get the medium font so the fields fit.
-    final Font MyFont = (Main.CanvHeight<=110) ? (Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM)) : (Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE));
+    Font MyFont = (Main.CanvHeight<=110) ? Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM) : Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE);
 
     // The title bar is 1.2 times the font height, and the text is centred in it: a font 20 high
     // gives a 24-pixel bar and a 2-pixel top offset.
