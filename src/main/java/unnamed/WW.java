@@ -63,7 +63,7 @@ public class WW extends MIDlet {
     public static String r8 = "#   # ####   ###  ####  ##### #      ## # #   # ###    ###  #   # ##### #   # #   #  ###  #      ###  #   #  ###    #    ###    #    # #  #   #   #   ##### ";
 
     // each font: glyph height, glyph cell width, widths row, then the bitmap rows
-    public static String[] ss = {"6", "5",
+    public static String[] FontSmall = {"6", "5",
             s0 + t0,
             s1 + t1,
             s2 + t2,
@@ -71,7 +71,7 @@ public class WW extends MIDlet {
             s4 + t4,
             s5 + t5,
             s6 + t6};
-    public static String[] qq = {"8", "6",
+    public static String[] FontMedium = {"8", "6",
             q0 + r0,
             q1 + r1,
             q2 + r2,
@@ -85,13 +85,13 @@ public class WW extends MIDlet {
      * Unlike the other two fonts, this one has no second row set, so every string holds all of its
      * glyphs and the widths row is z0.
      */
-    public static String[] rr = {"13", "14", z0, z1, z2, z3, z4, z5, z6, z7, z8, z9,
+    public static String[] FontLarge = {"13", "14", z0, z1, z2, z3, z4, z5, z6, z7, z8, z9,
             z10, z11, z12, z13};
 
     /**
      * A font is picked by its index: 0 is small, 1 is medium, 2 is large.
      */
-    public static String[][] font = {ss, qq, rr};
+    public static String[][] font = {FontSmall, FontMedium, FontLarge};
 
     public static int LanguageID = 2;
 
