@@ -561,7 +561,8 @@ public class WeightStore {
         }
         li_Tmp -= 2; // due to starting calendar definition "Calendar.SUNDAY" which equals to 1
         Date ld_Date1 = Day0.getTime();
-        long ll_Time1 = (ld_Date1.getTime() - (li_Tmp * ll_OneDay));
+        // from noon, as in the constructor
+        long ll_Time1 = (ld_Date1.getTime() + ll_OneDay / 2 - (li_Tmp * ll_OneDay));
 
         // get correct day of week
         ll_Time1 -= (WeekIndex * 7) * ll_OneDay;
